@@ -1,0 +1,5 @@
+package com.dalvorio.dddzz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
