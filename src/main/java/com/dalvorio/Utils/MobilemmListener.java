@@ -1,0 +1,10 @@
+package com.dalvorio.Utils;
+
+import java.util.HashMap;
+
+public interface MobilemmListener {
+
+	void onInitFinish(int code);
+
+	void onBillingFinish(int code, HashMap arg1);
+}
