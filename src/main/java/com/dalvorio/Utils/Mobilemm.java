@@ -120,12 +120,12 @@ public class Mobilemm {
 	}
 	
 	
-	private static void payBackActionWithRunnable(final String rescult_code,final String billing_index)
+	private static void payBackActionWithRunnable(final String result_code,final String billing_index)
 	{
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new java.lang.Runnable(){
 			@Override
 			public void run() {
-				Utils.payBackAction(rescult_code , billing_index);
+				Utils.payBackAction(result_code , billing_index);
 			}});
 	}
 
