@@ -95,7 +95,7 @@ public class Mobilemm {
 		// Wait up to 10 seconds for the SDK initialization to finish
 		try {
 			while(is_init == false && sleep_time < 10) {
-				Thread.currentThread().sleep(1000);
+				Thread.sleep(1000);
 				sleep_time ++;
 				System.out.println("Thread waiting:" + sleep_time);
 			}
@@ -122,7 +122,7 @@ public class Mobilemm {
 	
 	private static void payBackActionWithRunnable(final String result_code,final String billing_index)
 	{
-		Cocos2dxGLSurfaceView.getInstance().queueEvent(new java.lang.Runnable(){
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable(){
 			@Override
 			public void run() {
 				Utils.payBackAction(result_code , billing_index);
