@@ -28,14 +28,14 @@ public class Mobilemm {
 			}
 
 			@Override
-			public void onBillingFinish(int code, HashMap arg1) {
+			public void onBillingFinish(int code, HashMap orderInfo) {
 				if(code == 102 || code == 104 || code == 1001) {
-					if (arg1 != null) {
-						String orderId = (String) arg1.get("OrderId");
-						String payCode = (String) arg1.get("Paycode");
-						String leftDay = (String) arg1.get("LeftDay");
-						String tradeId = (String) arg1.get("TradeID");
-						String orderType = (String) arg1.get("OrderType");
+					if (orderInfo != null) {
+						String orderId = (String) orderInfo.get("OrderId");
+						String payCode = (String) orderInfo.get("Paycode");
+						String leftDay = (String) orderInfo.get("LeftDay");
+						String tradeId = (String) orderInfo.get("TradeID");
+						String orderType = (String) orderInfo.get("OrderType");
 
 						System.out.println("orderId:" + orderId + ",payCode:" + payCode + ",leftDay:" + leftDay + ",tradeId:" + tradeId
 								+ ",orderType:" + orderType);
